@@ -38,7 +38,7 @@ public class TweakerConfigManager {
                 }
             } catch (IOException e) {
                 LOGGER.error("[MoondrillCannonTweaker] Couldn't read config :(, defaulting to base Terramity settings", e);
-                config = new TweakerConfig();
+                config = createDefault();
             }
         } else {
             config = createDefault();

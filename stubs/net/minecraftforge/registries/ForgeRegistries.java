@@ -1,0 +1,10 @@
+// Forge stand-in.
+package net.minecraftforge.registries;
+
+import net.minecraft.sounds.SoundEvent;
+
+public class ForgeRegistries {
+
+    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = SoundEvent::new;
+
+}

@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.google.gson.Gson;
 
 import java.io.IOException;
-import java.net.StandardProtocolFamily;
-import java.net.UnixDomainSocketAddress;
-import java.nio.channels.ServerSocketChannel;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -40,10 +37,6 @@ class MoondrillCannonTweakerTest {
         Files.createDirectories(FILE.getParent());
         Files.deleteIfExists(FILE);
         Files.writeString(FILE, file);
-        return loaded();
-    }
-
-    static String loaded() {
         TweakerConfigManager.load();
         return new Gson().toJson(TweakerConfigManager.get()).replace('"', '\'');
     }
@@ -64,11 +57,7 @@ class MoondrillCannonTweakerTest {
         for (String entry : List.of("{'dropRange':[1,2]}", "{'name':'','dropRange':[1,2]}", "{'name':'a'}", "{'name':'a','dropRange':[1]}")) {
             assertFalse(new Gson().fromJson(entry, TweakerEntry.class).valid(), entry);
         }
-        Files.delete(FILE);
-        // a socket file can't be opened, even by root
-        try (ServerSocketChannel socket = ServerSocketChannel.open(StandardProtocolFamily.UNIX).bind(UnixDomainSocketAddress.of(FILE))) {
-            assertEquals(DEFAULTS, loaded());
-        }
+        assertEquals(DEFAULTS, load("{'items':[{'name':'a:b','dropRange':[1,3]"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package net.alrelix.moondrillcannontweaker.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -36,7 +37,7 @@ public class TweakerConfigManager {
                 if (config.blocks == null) {
                     config.blocks = new ArrayList<>();
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 LOGGER.error("[MoondrillCannonTweaker] Couldn't read config :(, defaulting to base Terramity settings", e);
                 config = createDefault();
             }

@@ -104,7 +104,7 @@ public class MixinMoonExplosionProcedure {
                         null
                 ).m_81324_();
 
-                for (int i = 0; i < Mth.m_216271_(RandomSource.m_216327_(), entry.dropRange[0], entry.dropRange[1]); i++) {
+                for (int i = 0, n = Mth.m_216271_(RandomSource.m_216327_(), entry.dropRange[0], entry.dropRange[1]); i < n; i++) {
                     commands.m_230957_(
                             commandSourceStack,
                             "summon minecraft:item ~" + Mth.m_216263_(RandomSource.m_216327_(), -55.0, 55.0) + " ~ ~"
@@ -130,7 +130,7 @@ public class MixinMoonExplosionProcedure {
                         null
                 ).m_81324_();
 
-                for (int i = 0; i < Mth.m_216271_(RandomSource.m_216327_(), entry.dropRange[0], entry.dropRange[1]); i++) {
+                for (int i = 0, n = Mth.m_216271_(RandomSource.m_216327_(), entry.dropRange[0], entry.dropRange[1]); i < n; i++) {
                     commands.m_230957_(
                             commandSourceStack,
                             "summon minecraft:falling_block ~ ~ ~ {BlockState:{Name:\"" + entry.name

@@ -1,7 +1,6 @@
 package net.alrelix.moondrillcannontweaker.mixin;
 
 import java.util.Comparator;
-import java.util.List;
 
 import net.alrelix.moondrillcannontweaker.config.TweakerConfig;
 import net.alrelix.moondrillcannontweaker.config.TweakerConfigManager;
@@ -15,15 +14,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.AABB;
@@ -48,9 +44,9 @@ public class MixinMoonExplosionProcedure {
         if (!world.m_5776_() && world instanceof Level eventLevel) {
             if (!eventLevel.m_5776_()) {
                 eventLevel.m_5594_(
-                        (Player)null,
+                        null,
                         BlockPos.m_274561_(x, y, z),
-                        (SoundEvent)ForgeRegistries.SOUND_EVENTS
+                        ForgeRegistries.SOUND_EVENTS
                                 .getValue(new ResourceLocation("terramity:moon_exploding")),
                         SoundSource.BLOCKS,
                         12.0F,
@@ -61,7 +57,7 @@ public class MixinMoonExplosionProcedure {
                         x,
                         y,
                         z,
-                        (SoundEvent)ForgeRegistries.SOUND_EVENTS
+                        ForgeRegistries.SOUND_EVENTS
                                 .getValue(new ResourceLocation("terramity:moon_exploding")),
                         SoundSource.BLOCKS,
                         12.0F,
@@ -72,13 +68,13 @@ public class MixinMoonExplosionProcedure {
         }
 
         Vec3 center = new Vec3(xPos, y + 1.0, zPos);
-        for (Entity entity : (List<Entity>) world.m_6443_(Entity.class, new AABB(center, center).m_82400_(40.0), e -> true)
+        for (Entity entity : world.m_6443_(Entity.class, new AABB(center, center).m_82400_(40.0), e -> true)
                 .stream().sorted(Comparator.comparingDouble(candidate -> candidate.m_20238_(center)))
                 .toList()) {
             if (entity instanceof LivingEntity livingEntity && !livingEntity.m_9236_().m_5776_()) {
                 livingEntity.m_7292_(
                         new MobEffectInstance(
-                                (MobEffect) TerramityModMobEffects.TREMBLING.get(),
+                                TerramityModMobEffects.TREMBLING.get(),
                                 60,
                                 0
                         )
